@@ -44,7 +44,7 @@ public class ServerPhoto {
     }
 
     /**
-     * Always returns false: isServer is private and never assigned. The scan and toast happen only
+     * True when the file exists and its media scan was requested. The scan and toast happen only
      * if the file exists.
      */
     public static boolean Server(String newPath) {
@@ -52,11 +52,13 @@ public class ServerPhoto {
 
         Log.d("Unity", "Server:" + newPath);
         File file = new File(newPath);
+        isServer = false;
         if (file.exists()) {
             try {
 
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
                 context.sendBroadcast(mediaScanIntent);
+                isServer = true;
 
 
             } catch (Exception e) {

@@ -1,0 +1,5 @@
+package com.special.zovsurvival.notchfit.args;
+
+public enum NotchScreenType {
+    FULL_SCREEN
+}
