@@ -71,7 +71,7 @@ public class PhotoViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // isInit is static, so a second launch while one is still open returns here and does
-        // nothing. Only GobackU3d clears it.
+        // nothing. GobackU3d and the back key clear it.
         if (isInit)
             return;
         isInit = true;
@@ -206,9 +206,10 @@ public class PhotoViewActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            // With no result file, Unity gets file_name "0" and the default back handling does the
-            // rest.
+            // With no result file, Unity gets file_name "0" and the default back handling finishes
+            // the activity; isInit is cleared so that the next launch gets past onCreate's guard.
             SendMessageToUnity();
+            isInit = false;
         }
         return super.onKeyDown(keyCode, event);
     }

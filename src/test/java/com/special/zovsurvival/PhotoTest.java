@@ -219,6 +219,9 @@ public class PhotoTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(photo).getNextStartedActivityForResult().intent.getAction());
         photo.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertReported("0", "photo.png");
+        // The next launch starts the camera again.
+        photo = takePhoto("takePhoto", false);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(photo).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
