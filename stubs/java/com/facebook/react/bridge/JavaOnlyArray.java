@@ -35,11 +35,6 @@ public class JavaOnlyArray implements WritableArray {
     }
 
     @Override
-    public void pushInt(int value) {
-        mBackingList.add((double) value);
-    }
-
-    @Override
     public void pushDouble(double value) {
         mBackingList.add(value);
     }
