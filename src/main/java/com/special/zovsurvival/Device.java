@@ -387,7 +387,8 @@ public final class Device extends BroadcastReceiver
             return ret;
         }
         ClipData lClipData = lClipboardManager.getPrimaryClip();
-        ret = (String) lClipData.getItemAt(0).getText();
+        CharSequence text = lClipData.getItemAt(0).getText();
+        ret = text == null ? null : text.toString();
         return ret;
     }
 
@@ -495,7 +496,7 @@ public final class Device extends BroadcastReceiver
         final Calendar time = Calendar.getInstance();
         // s is in milliseconds, so s = 60000 fires one minute from now. With loop set, the alarm
         // then repeats once a day from that first trigger.
-        time.add(Calendar.MILLISECOND, (int) s);
+        time.setTimeInMillis(time.getTimeInMillis() + s);
         long triggerAt = time.getTimeInMillis();
 
         if (loop)

@@ -10,11 +10,17 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +79,12 @@ public class DeviceTest {
         Device.CopyToPastBoard("abc");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("abc", Device.GetFromPastBoard());
+
+        // Another app copies styled text: it is read back as its plain characters.
+        SpannableString bold = new SpannableString("bold text");
+        bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("rich", bold));
+        assertEquals("bold text", Device.GetFromPastBoard());
     }
 
     @Test
@@ -99,6 +111,14 @@ public class DeviceTest {
         assertNotEquals(0, icon);
         assertEquals(icon, n.getSmallIcon().getResId());
         assertEquals(app.getPackageName(), n.getChannelId());
+
+        // A 30-day delay keeps its whole length.
+        long thirtyDays = 30 * AlarmManager.INTERVAL_DAY;
+        before = Calendar.getInstance().getTimeInMillis();
+        Device.AddLocalNotification("later", "text", thirtyDays, false);
+        after = Calendar.getInstance().getTimeInMillis();
+        long triggerAt = alarms.peekNextScheduledAlarm().getTriggerAtMs();
+        assertTrue(triggerAt >= before + thirtyDays && triggerAt <= after + thirtyDays);
     }
 
     @Test
