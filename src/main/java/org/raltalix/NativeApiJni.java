@@ -35,7 +35,7 @@ public final class NativeApiJni {
   /**
    * Any exception from one handler ends the loop, so later handlers miss that message.
    */
-  public static void nativeNotifyJava(int type, String msg) {
+  public static synchronized void nativeNotifyJava(int type, String msg) {
     try {
       for (int i = 0; i < sHandlers.size(); i++) {
         sHandlers.get(i).get().onReceiveMessage(type, msg);

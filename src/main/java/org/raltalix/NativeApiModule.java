@@ -192,6 +192,13 @@ public class NativeApiModule extends ReactContextBaseJavaModule implements
   @ReactMethod
   public void getKeyboardScreenX(Callback cb) {
 	ReactNativeActivity activity = (ReactNativeActivity) getCurrentActivity();
+	if (activity == null) {
+	  WritableMap size = Arguments.createMap();
+	  size.putInt("resultCode", -1);
+	  size.putString("message", "activity is null");
+	  cb.invoke(size);
+	  return;
+	}
 	Rect r = new Rect();
 	  
     activity.GetReactRootView().getWindowVisibleDisplayFrame(r);

@@ -154,6 +154,8 @@ public class ReactNativeActivityTest {
         ReadableMap map = (ReadableMap) navigation.get(0);
         assertEquals(-1.0, map.toHashMap().get("resultCode"));
         assertEquals("activity is null", map.getString("message"));
+        List<Object> keyboard = answers(nativeApi::getKeyboardScreenX);
+        assertEquals(navigation.get(0).toString(), keyboard.get(0).toString());
         // A failure answers an empty string.
         assertEquals(List.of(""), answers(nativeApi::reloadSdkData));
 

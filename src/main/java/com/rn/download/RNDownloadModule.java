@@ -47,7 +47,7 @@ public class RNDownloadModule extends ReactContextBaseJavaModule {
       // Final copy so the anonymous completion callback can capture it.
       final boolean finalSaveAlbum = saveToAlbum;
       // Local files are only accepted when they are to be saved to the album
-      if (!url.contains("http")){
+      if (!url.startsWith("http")){
         File srcFile = new File(url.replace("file://", ""));
         WritableMap map = Arguments.createMap();
         // Local files get a synthetic 200 so callers see the same result shape as a download.

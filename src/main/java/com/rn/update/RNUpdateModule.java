@@ -78,7 +78,10 @@ public class RNUpdateModule extends ReactContextBaseJavaModule {
         String maxNative = options.getString("max_native_version");
 
         String currentVersion = updateUtils.getRnCurrentVersion();
-        boolean shouldUpdate = !updateUtils.getPackageVersion().equals(latestVersion);
+        String packageVersion = updateUtils.getPackageVersion();
+        boolean shouldUpdate = !currentVersion.equals(latestVersion)
+                && UpdateUtils.compareVersion(packageVersion, lowNative) >= 0
+                && UpdateUtils.compareVersion(packageVersion, maxNative) <= 0;
 
         WritableMap response = Arguments.createMap();
         response.putString("bundleUrl", options.getString("bundle_url"));
@@ -121,7 +124,7 @@ public class RNUpdateModule extends ReactContextBaseJavaModule {
                 @Override
                 public void onTaskCompleted(DownloadResult res) {
                     if (res.exception != null) {
-                        Log.i("RNUpdateModule->exce",res.exception.getMessage());
+                        Log.i("RNUpdateModule->exce","" + res.exception.getMessage());
                         promise.reject("-1", res.exception.getMessage());
                     } else {
                         Log.i("RNUpdateModule->OK",destPath);
@@ -133,11 +136,12 @@ public class RNUpdateModule extends ReactContextBaseJavaModule {
                             response.putInt("code", 200);
                             response.putString("bundelPath", updateUtils.getBaseBundleFilePath());
                             response.putString("rnVersion", version);
+                            updateUtils.updateRnVersion(version);
                             promise.resolve(response);
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.i("RNUpdateModule->ZIPErr",e.getMessage());
+                            Log.i("RNUpdateModule->ZIPErr","" + e.getMessage());
                             promise.reject("-1", e.getMessage());
                         }
                     }
@@ -147,7 +151,7 @@ public class RNUpdateModule extends ReactContextBaseJavaModule {
             Downloader downloader = new Downloader();
             downloader.executeOnExecutor(FULL_TASK_EXECUTOR, params);
         } catch (Exception e) {
-            Log.i("RNUpdateModule->IOE2",e.getMessage());
+            Log.i("RNUpdateModule->IOE2","" + e.getMessage());
             promise.reject("-1", e.getMessage());
         }
     }
@@ -224,6 +228,7 @@ public class RNUpdateModule extends ReactContextBaseJavaModule {
                                                 response.putInt("code", 200);
                                                 response.putString("bundelPath", updateUtils.getBaseBundleFilePath());
                                                 response.putString("rnVersion", version);
+                                                updateUtils.updateRnVersion(version);
                                                 promise.resolve(response);
                                             } else {
                                                 Log.i("RNUpdateModule->replace",succ1+"|"+succ2);
@@ -235,17 +240,19 @@ public class RNUpdateModule extends ReactContextBaseJavaModule {
                                         promise.reject("-2", "patch fail:" + String.valueOf(result));
                                     }
                                 } catch (Exception e) {
-                                    Log.i("RNUpdateModule->IOE",e.getMessage());
+                                    Log.i("RNUpdateModule->IOE","" + e.getMessage());
                                     promise.reject("-1", e.getMessage());
                                 }
+                            } else {
+                                promise.reject("-1", "base bundle or patch file not found");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
-                            Log.i("RNUpdateModule->IOE",e.getMessage());
+                            Log.i("RNUpdateModule->IOE","" + e.getMessage());
                             promise.reject("-1", e.getMessage());
                         }
                     } else {
-                        Log.i("RNUpdateModule->exce",res.exception.getMessage());
+                        Log.i("RNUpdateModule->exce","" + res.exception.getMessage());
                         promise.reject("-1", res.exception.getMessage());
                     }
                 }
@@ -254,7 +261,7 @@ public class RNUpdateModule extends ReactContextBaseJavaModule {
             Downloader downloader = new Downloader();
             downloader.executeOnExecutor(FULL_TASK_EXECUTOR, params);
         } catch (Exception e) {
-            Log.i("RNUpdateModule->IOE2",e.getMessage());
+            Log.i("RNUpdateModule->IOE2","" + e.getMessage());
             promise.reject("-1", e.getMessage());
         }
 

@@ -131,6 +131,7 @@ public class UpdateUtils {
                 while ((content = bf.readLine()) != null) {
                     stringBuilder.append(content);
                 }
+                bf.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -161,6 +162,7 @@ public class UpdateUtils {
             while ((content = bf.readLine()) != null) {
                 stringBuilder.append(content);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -194,6 +196,7 @@ public class UpdateUtils {
                 while ((content = bf.readLine()) != null) {
                     stringBuilder.append(content);
                 }
+                bf.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -411,16 +414,15 @@ public class UpdateUtils {
                 return false;
             }
             File newFile = new File(toFilenotePath);
-            InputStream is = new FileInputStream(oldFile);
-            FileOutputStream os = new FileOutputStream(newFile);
-            byte[] buffer = new byte[1024 * 4];
-            int readCount = -1;
-            while ((readCount = is.read(buffer)) != -1) {
-                os.write(buffer, 0, readCount);
+            try (InputStream is = new FileInputStream(oldFile);
+                 FileOutputStream os = new FileOutputStream(newFile)) {
+                byte[] buffer = new byte[1024 * 4];
+                int readCount = -1;
+                while ((readCount = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, readCount);
+                }
+                os.flush();
             }
-            os.flush();
-            is.close();
-            os.close();
             succ = true;
         } catch (Exception e) {
             e.printStackTrace();

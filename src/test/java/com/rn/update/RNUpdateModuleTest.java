@@ -123,22 +123,32 @@ public class RNUpdateModuleTest {
         install("bundle 1.1.0", "1.1.0").assertRejected("-1", "The new version is the same as the current one");
     }
 
+    private Object shouldUpdate(String jsVersion, String lowNative, String maxNative) {
+        JavaOnlyMap options = new JavaOnlyMap();
+        options.putString("js_version", jsVersion);
+        options.putString("low_native_version", lowNative);
+        options.putString("max_native_version", maxNative);
+        options.putString("bundle_url", "http://127.0.0.1/b.zip");
+        CapturedPromise promise = new CapturedPromise();
+        update.checkUpdate(options, promise);
+        Map<String, Object> result = promise.resolved();
+        assertEquals("http://127.0.0.1/b.zip", result.get("bundleUrl"));
+        return result.get("shouldUpdate");
+    }
+
     @Test
-    public void checkUpdateComparesTheServerVersionWithThePackageVersion() throws Exception {
+    public void checkUpdateComparesTheServerVersionWithTheInstalledOneWithinTheNativeRange() throws Exception {
         CapturedPromise promise = new CapturedPromise();
         update.checkUpdate(new JavaOnlyMap(), promise);
         promise.assertRejected("-1", "could not get server version info");
 
-        for (String version : new String[] {"0.9.0", "0.9.1"}) {
-            JavaOnlyMap options = new JavaOnlyMap();
-            options.putString("js_version", version);
-            options.putString("bundle_url", "http://127.0.0.1/b.zip");
-            promise = new CapturedPromise();
-            update.checkUpdate(options, promise);
-            Map<String, Object> result = promise.resolved();
-            assertEquals(!version.equals("0.9.0"), result.get("shouldUpdate"));
-            assertEquals("http://127.0.0.1/b.zip", result.get("bundleUrl"));
-        }
+        install("bundle 1.1.0", "1.1.0").resolved();
+        assertEquals("1.1.0", update.getConstants().get("rnVersion"));
+        // The package version is 0.9.0.
+        assertEquals(false, shouldUpdate("1.1.0", "0.9.0", "1.0"));
+        assertEquals(true, shouldUpdate("1.2.0", "0.9.0", "1.0"));
+        assertEquals(false, shouldUpdate("1.2.0", "0.9.1", "2.0"));
+        assertEquals(false, shouldUpdate("1.2.0", "0.1", "0.8.9"));
     }
 
     @Test
@@ -153,7 +163,9 @@ public class RNUpdateModuleTest {
                 MessageDigest.getInstance("MD5").digest(newBundle.getBytes(StandardCharsets.ISO_8859_1))));
 
         String wrongJson = "{\"version\":\"2.2.0\",\"md5\":\"0123456789abcdef0123456789abcdef\"}";
-        String url = server.serve("/wrong.zip", zip("bundlePatch.patch", patchText, "app.json", wrongJson));
+        String url = server.serve("/nopatch.zip", zip("app.json", wrongJson));
+        call(true, url, "2.2.0").assertRejected("-1", "base bundle or patch file not found");
+        url = server.serve("/wrong.zip", zip("bundlePatch.patch", patchText, "app.json", wrongJson));
         call(true, url, "2.2.0").assertRejected("-2", "Composite bundle file md5 wrong");
         assertEquals(oldBundle, new String(Files.readAllBytes(bundle.toPath()), StandardCharsets.ISO_8859_1));
 
