@@ -512,9 +512,9 @@ public class DeviceInfo {
 		class CpuFilter implements FileFilter {
 			@Override
 			public boolean accept(File pathname) {
-				// The pattern counts only entries named "cpu" followed by exactly one digit, for
-				// example cpu0 to cpu9.
-				if (Pattern.matches("cpu[0-9]", pathname.getName())) {
+				// The pattern counts only entries named "cpu" followed by digits, for example
+				// cpu0 to cpu11.
+				if (Pattern.matches("cpu[0-9]+", pathname.getName())) {
 					return true;
 				}
 				return false;
@@ -541,6 +541,8 @@ public class DeviceInfo {
 					process.getInputStream()));
 			String line;
 			line = reader.readLine();
+			reader.close();
+			process.destroy();
 			// The file gives the frequency in kHz, so 2016000 becomes 2.016 GHz. A missing line
 			// makes parseInt throw, and the result is then "0".
 			float freq = Integer.parseInt(line) / 1000000.0f;
@@ -648,6 +650,27 @@ public class DeviceInfo {
 		public double mLongitude = 0.0;
 	};
 
+	private static final LocationListener networkListener = new LocationListener() {
+
+		public void onProviderDisabled(String provider) {
+
+		}
+
+		public void onProviderEnabled(String provider) {
+
+		}
+
+		public void onStatusChanged(String provider,
+				int status, Bundle extras) {
+
+		}
+
+		public void onLocationChanged(Location location) {
+
+		}
+
+	};
+
 	/**
 	 * Returns (0, 0) when the permission check fails, when no last-known fix exists, or when any
 	 * call throws.
@@ -678,29 +701,11 @@ public class DeviceInfo {
 				}
 			} else {
 				// Registers for network updates every 1000 ms with no minimum distance. The value
-				// returned here is still the last-known network fix.
+				// returned here is still the last-known network fix. The listener is the same on
+				// every call, so a later call replaces the earlier request.
 				locationManager.requestLocationUpdates(
 						LocationManager.NETWORK_PROVIDER, (long) 1000, 0.0F,
-						new LocationListener() {
-
-							public void onProviderDisabled(String provider) {
-
-							}
-
-							public void onProviderEnabled(String provider) {
-
-							}
-
-							public void onStatusChanged(String provider,
-									int status, Bundle extras) {
-
-							}
-
-							public void onLocationChanged(Location location) {
-
-							}
-
-						});
+						networkListener);
 				Location location = locationManager
 						.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 				if (location != null) {
@@ -762,7 +767,7 @@ public class DeviceInfo {
 		return getWifiMac();
 	}
 	
-	private static String adid = null;
+	private static volatile String adid = null;
 	/**
 	 * The id is written by this thread and read by getAdid on other threads. If the play-services
 	 * class is missing or the call throws, adid stays null, and get("adid") keeps returning null.

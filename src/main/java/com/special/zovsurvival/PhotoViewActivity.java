@@ -223,8 +223,9 @@ public class PhotoViewActivity extends Activity {
 
         switch (requestCode) {
             case CAMERA_PERMISSION:
-                // Indexes 0 assume exactly one permission was requested.
-                if (permissions[0].equals(Manifest.permission.CAMERA)) {//获取当前权限
+                // Indexes 0 assume exactly one permission was requested; an interrupted request
+                // gives empty arrays.
+                if (permissions.length > 0 && permissions[0].equals(Manifest.permission.CAMERA)) {//获取当前权限
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         PhotoGoOn();
                     } else {
@@ -314,7 +315,6 @@ public class PhotoViewActivity extends Activity {
      */
     public static void compress(String src, String dest) {
         Log.d(LOG_TAG, "compress:" + src + " to:" + dest);
-        FileOutputStream fos;
         try {
             File srcFile = new File(src);
             BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -327,12 +327,12 @@ public class PhotoViewActivity extends Activity {
             int size = max > 1024 ? max / 1024 : 1;
             newOpts.inSampleSize = size;
             bitmap = BitmapFactory.decodeFile(srcFile.getAbsolutePath(), newOpts);
-            fos = new FileOutputStream(dest);
-            // PNG is lossless, so the quality value 100 has no effect.
-            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
-                fos.flush();
-                fos.close();
-                Log.d(LOG_TAG, "compress sucessful!!");
+            try (FileOutputStream fos = new FileOutputStream(dest)) {
+                // PNG is lossless, so the quality value 100 has no effect.
+                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    fos.flush();
+                    Log.d(LOG_TAG, "compress sucessful!!");
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -398,11 +398,12 @@ public class PhotoViewActivity extends Activity {
 
     /**
      * Sends JSON {messgae_type, full_path, file_name}. Key names as spelled and file_name "0" for
-     * no result must match the Unity receiver. Only the success branch closes the activity.
+     * no result (no file, or the empty file left by a failed crop or save) must match the Unity
+     * receiver. Only the success branch closes the activity.
      */
     public void SendMessageToUnity() {
         String path = FileName_Path + getFileName();
-        Boolean IsExist = fileIsExists(path);
+        Boolean IsExist = fileIsExists(path) && new File(path).length() > 0;
         JSONObject jsonObject = new JSONObject();
 
         if (IsExist == false) {
@@ -466,12 +467,15 @@ public class PhotoViewActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
-        startActivityForResult(intent, PHOTORESOULT);
+        // As with the camera, with no crop app nothing starts and the activity stays open.
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(intent, PHOTORESOULT);
+        }
     }
 
     /**
-     * Overwrites photo.png or image.png and recreates the directory if it was cleared. bitmap must
-     * be non-null.
+     * Overwrites photo.png or image.png and recreates the directory if it was cleared. A null
+     * bitmap (an image that could not be decoded) leaves the file empty, which counts as no result.
      */
     public void SaveBitmap(Bitmap bitmap) throws IOException {
         FileName_Path = getIconCacheDir() + "/slgtemp/";
@@ -486,7 +490,8 @@ public class PhotoViewActivity extends Activity {
             e.printStackTrace();
         }
         Log.d(LOG_TAG, "SaveBitmap=" + FileName_Path + getFileName());
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, b);// 把数据写入文件
+        if (bitmap != null)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, b);// 把数据写入文件
         try {
             b.flush();
         } catch (IOException e) {

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -115,6 +118,22 @@ public class DeviceInfoTest {
         assertEquals("2G", UnityPrivateTools.GetDeviceinfo("network"));
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals("UNKNOWN", UnityPrivateTools.GetDeviceinfo("network"));
+    }
+
+    @Test
+    public void locationWithGpsOffIsTheNetworkFixAndKeepsOneListener() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) game.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(48.5);
+        fix.setLongitude(2.25);
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+
+        assertEquals("2.25", UnityPrivateTools.GetDeviceinfo("longitude"));
+        assertEquals("48.5", UnityPrivateTools.GetDeviceinfo("latitude"));
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
     }
 
     @Test

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -79,6 +81,14 @@ public class PhotoTest {
         info.activityInfo.packageName = "com.example.camera";
         info.activityInfo.name = "com.example.camera.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), info);
+    }
+
+    private void installCrop() throws Exception {
+        ComponentName crop = new ComponentName("com.example.camera", "com.example.camera.Crop");
+        IntentFilter filter = new IntentFilter("com.android.camera.action.CROP", "image/*");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(crop);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(crop, filter);
     }
 
     /** Unity's TakePhoto, then Android starts the activity that the game asked for. */
@@ -155,6 +165,7 @@ public class PhotoTest {
     public void takePhotoWithEditCropsIntoPhotoPng() throws Exception {
         grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         installCamera();
+        installCrop();
         PhotoViewActivity photo = takePhoto("takePhoto", true);
         IntentForResult capture = shadowOf(photo).getNextStartedActivityForResult();
         Uri cameraUri = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -194,6 +205,47 @@ public class PhotoTest {
         assertEquals(48, saved[1]);
         assertReported("image.png", "image.png");
         assertTrue(photo.isFinishing());
+
+        // A picked file that is no image: nothing is saved, and Unity is told so.
+        ShadowLog.clear();
+        photo = takePhoto("takeImage", false);
+        pick = shadowOf(photo).getNextStartedActivityForResult();
+        File text = new File(app.getCacheDir(), "notes.txt");
+        try (OutputStream out = new FileOutputStream(text)) {
+            out.write("not an image".getBytes());
+        }
+        shadowOf(photo).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertReported("0", "image.png");
+        assertFalse(photo.isFinishing());
+    }
+
+    @Test
+    public void cropThatWritesNothingReportsZero() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        installCamera();
+        shadowOf(app).checkActivities(true);
+        // No crop app: nothing starts, and backing out reports no result.
+        PhotoViewActivity photo = takePhoto("takePhoto", true);
+        IntentForResult capture = shadowOf(photo).getNextStartedActivityForResult();
+        writePng(new FileOutputStream(new File(slgtemp, "temp_photo.png")), 300, 200);
+        shadowOf(photo).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        // The last activity started is still this screen itself.
+        assertEquals(PhotoViewActivity.class.getName(),
+                shadowOf(photo).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(photo.isFinishing());
+        photo.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertReported("0", "photo.png");
+
+        // The crop is cancelled with a data intent.
+        ShadowLog.clear();
+        installCrop();
+        photo = takePhoto("takePhoto", true);
+        capture = shadowOf(photo).getNextStartedActivityForResult();
+        writePng(new FileOutputStream(new File(slgtemp, "temp_photo.png")), 300, 200);
+        shadowOf(photo).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
+        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_CANCELED, new Intent());
+        assertReported("0", "photo.png");
     }
 
     @Test
