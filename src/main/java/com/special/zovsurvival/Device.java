@@ -80,7 +80,7 @@ public final class Device extends BroadcastReceiver
     private static String _GetUDID() {
         // Merge rest of the device specifiers including ANDROID_ID
         String android_id = "";
-        if (Build.VERSION.SDK_INT > 8) // Anything above Android 2.2 (8)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) // Anything above Android 2.2 (8)
         {
             // Serial number
             try
@@ -218,7 +218,7 @@ public final class Device extends BroadcastReceiver
                 case TelephonyManager.NETWORK_TYPE_CDMA:
                 case TelephonyManager.NETWORK_TYPE_1xRTT:
                 case TelephonyManager.NETWORK_TYPE_IDEN:
-                case 16:
+                case TelephonyManager.NETWORK_TYPE_GSM:
                 {
                     lNetworkTypeName = "2G";
                     break;
@@ -232,19 +232,19 @@ public final class Device extends BroadcastReceiver
                 case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 case TelephonyManager.NETWORK_TYPE_EVDO_B:
                 case TelephonyManager.NETWORK_TYPE_HSPAP:
-                case 17:
+                case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 {
                     lNetworkTypeName = "3G";
                     break;
                 }
                 case TelephonyManager.NETWORK_TYPE_LTE:
-                case 18:
+                case TelephonyManager.NETWORK_TYPE_IWLAN:
                 case 19:
                 {
                     lNetworkTypeName = "4G";
                     break;
                 }
-                case 20:
+                case TelephonyManager.NETWORK_TYPE_NR:
                 {
                     lNetworkTypeName = "5G";
                     break;
@@ -579,7 +579,7 @@ public final class Device extends BroadcastReceiver
         final Intent triggerIntent = new Intent(context, UnityPrivateTools.class);
         final PendingIntent contentIntent = PendingIntent.getActivity(context, notificationNo, triggerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             // The channel ID is the package name, and the builder below must use the same ID.
             // Creating a channel that already exists keeps its current settings.

@@ -105,9 +105,8 @@ public class PhotoViewActivity extends Activity {
                     PhotoGoOn();
                 } else {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        // Request code 99 must equal CAMERA_PERMISSION. The flow continues in
-                        // onRequestPermissionsResult.
-                        requestPermissions(new String[]{Manifest.permission.CAMERA}, 99);
+                        // The flow continues in onRequestPermissionsResult.
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
                         return;
                     }
                 }
@@ -121,7 +120,7 @@ public class PhotoViewActivity extends Activity {
             // ACTION_OPEN_DOCUMENT exists only from API 19, hence the ACTION_GET_CONTENT fallback.
             if (UnityPrivateTools.IsEdit) {
                 // 开启Pictures画面Type设定为image
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     intentFromAlbum = new Intent(Intent.ACTION_GET_CONTENT, null);
                 } else {
                     intentFromAlbum = new Intent(Intent.ACTION_OPEN_DOCUMENT, null);
@@ -156,7 +155,7 @@ public class PhotoViewActivity extends Activity {
                 // needs OpenType still 0 so the temp name matches.
                 if (Camera_Uri_temp == null) {
                     File picture = new File(FileName_Path, getTempFileName());
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         Camera_Uri_temp = Uri.fromFile(picture);
                     } else {
                         Camera_Uri_temp = FileProvider.getUriForFile(PhotoViewActivity.this,
@@ -267,7 +266,7 @@ public class PhotoViewActivity extends Activity {
         }
         // From API 24 a file Uri cannot be handed to another app, so a FileProvider Uri is used.
         // Its authority must match the provider's declared "<package>.fileprovider".
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Camera_Uri_temp = Uri.fromFile(picture);
         } else {
             Camera_Uri_temp = FileProvider.getUriForFile(PhotoViewActivity.this,
