@@ -203,7 +203,7 @@ public class NativeApiModule extends ReactContextBaseJavaModule implements
 	  
     activity.GetReactRootView().getWindowVisibleDisplayFrame(r);
 	// Left edge of the visible frame converted to dp, e.g. 300 px at density 2 gives 150.
-	float x = PixelUtil.toDIPFromPixel((float)r.left);
+	float x = PixelUtil.toDIPFromPixel(r.left);
 	LogUtil.i("getKeyboardScreenX", r.toString());
     WritableMap size = Arguments.createMap();
     size.putDouble("screenX", x);

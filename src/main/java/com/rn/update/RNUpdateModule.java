@@ -237,7 +237,7 @@ public class RNUpdateModule extends ReactContextBaseJavaModule {
                                         }
                                     } else {
                                         Log.i("RNUpdateModule->patch",String.valueOf(result));
-                                        promise.reject("-2", "patch fail:" + String.valueOf(result));
+                                        promise.reject("-2", "patch fail:" + result);
                                     }
                                 } catch (Exception e) {
                                     Log.i("RNUpdateModule->IOE","" + e.getMessage());

@@ -117,7 +117,6 @@ public class UpdateUtils {
      * @return
      */
     public static String getBundleVersion(Context context, String flag) {
-        String newJsonStr = "";
         String path = getRootDir(context, flag)
                 + File.separator + baseBundFileDir + "/assets/" + "raw/app.json";
         Log.i("UpdateUtils","appJsonPath:"+path);
@@ -139,8 +138,7 @@ public class UpdateUtils {
         Log.i("UpdateUtils","stringBuilder:"+stringBuilder.toString());
         try {
             JSONObject jsonObject = new JSONObject(stringBuilder.toString());
-            newJsonStr = jsonObject.getString("version");
-            return newJsonStr;
+            return jsonObject.getString("version");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -169,8 +167,7 @@ public class UpdateUtils {
         Log.i("UpdateUtils","stringBuilder Assets:"+stringBuilder.toString());
         try {
             JSONObject jsonObject = new JSONObject(stringBuilder.toString());
-            String newJsonStr = jsonObject.getString("version");
-            return newJsonStr;
+            return jsonObject.getString("version");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -204,8 +201,7 @@ public class UpdateUtils {
         Log.i("UpdateUtils","stringBuilder:"+stringBuilder.toString());
         try {
             JSONObject jsonObject = new JSONObject(stringBuilder.toString());
-            String newJsonStr = jsonObject.getString(key);
-            return newJsonStr;
+            return jsonObject.getString(key);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -282,7 +282,6 @@ public class BillingManager implements PurchasesUpdatedListener {
     public void handlePurchase(Purchase purchase) {
         if (purchase.getPurchaseState() ==  Purchase.PurchaseState.PURCHASED) {
             Log.i(LOG_TAG, "充值成功");
-            JSONObject res = new JSONObject();
             Log.i(LOG_TAG, purchase.getOriginalJson());
             Log.i(LOG_TAG, "透传参数 = "+purchase.getDeveloperPayload());
             ConsumeParams consumeParams =   ConsumeParams.newBuilder()

@@ -72,9 +72,8 @@ public final class Device extends BroadcastReceiver
     private static String _UDID;
 
     private static String _GetAndroidID() {
-        String android_id_str = Settings.Secure.getString(gameActivity.getContentResolver(),
+        return Settings.Secure.getString(gameActivity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id_str;
     }
 
     private static String _GetUDID() {
@@ -158,8 +157,6 @@ public final class Device extends BroadcastReceiver
 
     public static String GetNetworkOperatorName()
     {
-        String lStr = "";
-
         TelephonyManager telephonyManager = (TelephonyManager) gameActivity.getSystemService(Context.TELEPHONY_SERVICE);
 
         if (telephonyManager == null)
@@ -167,9 +164,7 @@ public final class Device extends BroadcastReceiver
             return "no permission";
         }
 
-        lStr = telephonyManager.getNetworkOperatorName();
-
-        return lStr;
+        return telephonyManager.getNetworkOperatorName();
     }
 
     public static String GetNetworkStatus()
@@ -200,7 +195,6 @@ public final class Device extends BroadcastReceiver
         String lNetworkTypeName = "unkonw";
 
         int lType = net_info.getType();
-        int lSubType = net_info.getSubtype();
 
         if (lType == ConnectivityManager.TYPE_WIFI)
         {
@@ -270,7 +264,7 @@ public final class Device extends BroadcastReceiver
     {
         // Returns "" until OpenUDIDManager has finished initializing, which init starts through
         // sync.
-        if (true == OpenUDIDManager.isInitialized())
+        if (OpenUDIDManager.isInitialized())
         {
             return OpenUDIDManager.getOpenUDID();
         }
@@ -333,14 +327,13 @@ public final class Device extends BroadcastReceiver
         {
             // Masking with 0xff keeps the byte unsigned, and values below 16 get a leading zero.
             // The result is always 32 uppercase hex characters, or "" if MD5 cannot be loaded.
-            int d = (int)resultByteArray[i] & 0xff;
+            int d = resultByteArray[i] & 0xff;
             if (d < 16)
                 resultBuffer.append("0");
             resultBuffer.append(Integer.toHexString(d));
         }
 
-        String lStr = resultBuffer.toString();
-        return lStr.toUpperCase();
+        return resultBuffer.toString().toUpperCase();
     }
 
     public static void init(Activity inActivity)
@@ -404,8 +397,7 @@ public final class Device extends BroadcastReceiver
 
     public static String GetSDCardSelfPath()
     {
-        String path = Environment.getExternalStorageDirectory().getPath() + "/" + gameActivity.getPackageName() + "/";
-        return path;
+        return Environment.getExternalStorageDirectory().getPath() + "/" + gameActivity.getPackageName() + "/";
     }
 
     public static int GetBuildVersion()

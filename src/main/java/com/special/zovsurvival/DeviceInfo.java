@@ -230,7 +230,7 @@ public class DeviceInfo {
 				break;
 			}
 		} catch (Exception e) {
-			Log.d(TAG, "DeviceInfo get error." + type.intValue());
+			Log.d(TAG, "DeviceInfo get error." + type);
 		}
 
 		return null;
@@ -272,7 +272,7 @@ public class DeviceInfo {
 					if (!inetAddress.isLoopbackAddress()
 							&& !inetAddress.isLinkLocalAddress()
 							&& inetAddress.isSiteLocalAddress()) {
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}
@@ -704,7 +704,7 @@ public class DeviceInfo {
 				// returned here is still the last-known network fix. The listener is the same on
 				// every call, so a later call replaces the earlier request.
 				locationManager.requestLocationUpdates(
-						LocationManager.NETWORK_PROVIDER, (long) 1000, 0.0F,
+						LocationManager.NETWORK_PROVIDER, 1000, 0.0F,
 						networkListener);
 				Location location = locationManager
 						.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);

@@ -386,8 +386,8 @@ public class PhotoViewActivity extends Activity {
      */
     public String CheckFilename() {
         String path = FileName_Path + getFileName();
-        Boolean IsExist = fileIsExists(path);
-        if (IsExist == false) {
+        boolean IsExist = fileIsExists(path);
+        if (!IsExist) {
             return "0";
         }
 
@@ -402,10 +402,10 @@ public class PhotoViewActivity extends Activity {
      */
     public void SendMessageToUnity() {
         String path = FileName_Path + getFileName();
-        Boolean IsExist = fileIsExists(path) && new File(path).length() > 0;
+        boolean IsExist = fileIsExists(path) && new File(path).length() > 0;
         JSONObject jsonObject = new JSONObject();
 
-        if (IsExist == false) {
+        if (!IsExist) {
             try {
                 jsonObject.put("messgae_type", MEG_TYPE);
                 jsonObject.put("full_path", path);

@@ -140,8 +140,7 @@ public class UnityPrivateTools extends UnityPlayerCustomActivity {
 
     public static String GetDeviceinfo(String name) {
         Log.d(LOG_TAG, "GetDeviceinfo>" + name);
-        String value = DeviceInfo.get(String.format(name));
-        return value;
+        return DeviceInfo.get(String.format(name));
     }
 
     public void DelayInit(String data) {
