@@ -70,7 +70,7 @@ public class NativeApiModule extends ReactContextBaseJavaModule implements
     ret.putInt("type", type);
     ret.putMap("msg", message);
     // JS listeners subscribe under this name; the payload is {type, msg}.
-    reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("NativeApiEvent", ret);
+    reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(NativeEvent, ret);
   }
 
   // Splits long messages into chunks that fit the logcat line limit

@@ -464,10 +464,10 @@ public final class Device extends BroadcastReceiver
 
     private static int s_LastAlarmID = 0;
 
-    public static void AddLocalNotification(String title, String content, long s, boolean loop)
+    public static void AddLocalNotification(String title, String content, long delayMillis, boolean loop)
     {
         // A negative delay schedules nothing and leaves the counter unchanged.
-        if (s < 0)
+        if (delayMillis < 0)
         {
             return;
         }
@@ -484,11 +484,10 @@ public final class Device extends BroadcastReceiver
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(gameActivity, s_LastAlarmID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final AlarmManager alarmManager = (AlarmManager) gameActivity.getSystemService(Context.ALARM_SERVICE);
 
-        // s is the delay in milliseconds from now
         final Calendar time = Calendar.getInstance();
-        // s is in milliseconds, so s = 60000 fires one minute from now. With loop set, the alarm
-        // then repeats once a day from that first trigger.
-        time.setTimeInMillis(time.getTimeInMillis() + s);
+        // delayMillis = 60000 fires one minute from now. With loop set, the alarm then repeats
+        // once a day from that first trigger.
+        time.setTimeInMillis(time.getTimeInMillis() + delayMillis);
         long triggerAt = time.getTimeInMillis();
 
         if (loop)

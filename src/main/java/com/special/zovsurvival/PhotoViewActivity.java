@@ -478,26 +478,26 @@ public class PhotoViewActivity extends Activity {
      */
     public void SaveBitmap(Bitmap bitmap) throws IOException {
         FileName_Path = getIconCacheDir() + "/slgtemp/";
-        FileOutputStream b = null;
+        FileOutputStream fos = null;
         try {
             File f = new File(FileName_Path);
             if (!f.exists()) {
                 f.mkdirs();
             }
-            b = new FileOutputStream(FileName_Path + getFileName());
+            fos = new FileOutputStream(FileName_Path + getFileName());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         Log.d(LOG_TAG, "SaveBitmap=" + FileName_Path + getFileName());
         if (bitmap != null)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, b);// 把数据写入文件
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);// 把数据写入文件
         try {
-            b.flush();
+            fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            b.close();
+            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -111,10 +111,10 @@ public class UnityPrivateTools extends UnityPlayerCustomActivity {
     }
 
     /**
-     * type is "takePhoto" or "takeImage", and b becomes the "edit" extra. Nothing starts unless
+     * type is "takePhoto" or "takeImage", and edit becomes the "edit" extra. Nothing starts unless
      * both permissions are granted.
      */
-    public void TakePhoto(String type, boolean b) {
+    public void TakePhoto(String type, boolean edit) {
 
         Log.d(LOG_TAG, "TakePhoto=" + type);
 
@@ -126,7 +126,7 @@ public class UnityPrivateTools extends UnityPlayerCustomActivity {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION |
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra("type", type);
-            intent.putExtra("edit", b);
+            intent.putExtra("edit", edit);
             startActivity(intent);
         }
     }
@@ -237,15 +237,15 @@ public class UnityPrivateTools extends UnityPlayerCustomActivity {
         if (extras == null) {
             return;
         }
-        String _S_messageIdOld = extras.getString(EXTRA_FROM);
+        String from = extras.getString(EXTRA_FROM);
 
-        String s_messageId = extras.getString(EXTRA_MESSAGE_ID_KEY);
-        if (s_messageId == null) {
-            s_messageId = extras.getString(EXTRA_MESSAGE_ID_KEY_SERVER);
+        String messageId = extras.getString(EXTRA_MESSAGE_ID_KEY);
+        if (messageId == null) {
+            messageId = extras.getString(EXTRA_MESSAGE_ID_KEY_SERVER);
         }
 
         // Forward the message extras to the Firebase messaging service
-        if (_S_messageIdOld != null && s_messageId != null) {
+        if (from != null && messageId != null) {
             Intent firebaseintent = new Intent(this, MessageForwardingService.class);
             firebaseintent.setAction("com.google.android.c2dm.intent.RECEIVE");
             firebaseintent.putExtras(intent);
