@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 15: the NativeApi module as JS and the game's native library reach it, and ReactUtils. */
+/** The NativeApi module as JS and the game's native library reach it, and ReactUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeApiTest {
 

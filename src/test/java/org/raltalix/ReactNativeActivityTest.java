@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Job 14 (the chat screen) and the NativeApi calls that act on it (job 15). */
+/** The chat screen and the NativeApi calls that act on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactNativeActivityTest {
 

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Job 16: RNDownload.downloadFile, called as JavaScript calls it on the chat screen's module. */
+/** RNDownload.downloadFile, called as JavaScript calls it on the chat screen's module. */
 @RunWith(RobolectricTestRunner.class)
 public class RNDownloadModuleTest {
 

@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Job 17: RNUpdate, called as JavaScript calls it on the chat screen's module, and UpdateUtils' rules. */
+/** RNUpdate, called as JavaScript calls it on the chat screen's module, and UpdateUtils' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RNUpdateModuleTest {
 

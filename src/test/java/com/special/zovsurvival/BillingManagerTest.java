@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** In-app purchases (job 11) through the real billing library, which has no Play Store here. */
+/** In-app purchases through the real billing library, which has no Play Store here. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
 

@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.HashMap;
 
-/** Jobs 2 and 3: DelayInit, then GetDeviceinfo(key) as Unity calls it. */
+/** DelayInit, then GetDeviceinfo(key) as Unity calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
 

@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-/** Jobs 4 to 7: Device's statics as Unity calls them after DelayInit. */
+/** Device's statics as Unity calls them after DelayInit. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 

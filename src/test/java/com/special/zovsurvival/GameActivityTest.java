@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-/** The game activity as Android starts it and Unity calls it (jobs 1, 2, 12, 13). */
+/** The game activity as Android starts it and Unity calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 

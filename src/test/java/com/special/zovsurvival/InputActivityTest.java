@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Text input (job 10): ShowInput opens InputActivity; done sends the line to Unity, back does not. */
+/** Text input: ShowInput opens InputActivity; done sends the line to Unity, back does not. */
 @RunWith(RobolectricTestRunner.class)
 public class InputActivityTest {
 

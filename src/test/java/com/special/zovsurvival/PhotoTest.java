@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 8 (take a photo or pick an image) and 9 (save to the photo gallery). */
+/** Taking a photo or picking an image, and saving to the photo gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
     private static final String SEND_PREFIX = "UnitySendMessage object=_PluginsMsgReceiver"
