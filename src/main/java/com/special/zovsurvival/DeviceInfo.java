@@ -254,8 +254,8 @@ public class DeviceInfo {
 		String info = command.GetTipsInfo(type);
 		if (!command.getcomInstance().getPermission(permission, info))
 			return "";
-		Integer ipAddress = getWifiManager().getConnectionInfo().getIpAddress();
-		if (ipAddress != null && ipAddress != 0) {
+		int ipAddress = getWifiManager().getConnectionInfo().getIpAddress();
+		if (ipAddress != 0) {
 			return String.format("%d.%d.%d.%d", (ipAddress & 0xff),
 					(ipAddress >> 8 & 0xff), (ipAddress >> 16 & 0xff),
 					(ipAddress >> 24 & 0xff));
@@ -450,7 +450,7 @@ public class DeviceInfo {
 			String totalMemSize = localBufferedReader.readLine();
 			// Splitting "MemTotal:     3809876 kB" on whitespace gives the kB figure at index 1.
 			// 3809876 / 1024 = 3720 MB.
-			totalSize = Integer.valueOf(totalMemSize.split("\\s+")[1]);
+			totalSize = Integer.parseInt(totalMemSize.split("\\s+")[1]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
